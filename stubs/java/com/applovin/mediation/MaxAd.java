@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not served here): the members the app calls; ads never fill.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the members the app calls; ads never fill.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize();
+    }
+}

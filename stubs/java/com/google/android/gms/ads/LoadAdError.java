@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the members the app calls; ads never fill.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+
+    public static LoadAdError noFill() {
+        return new LoadAdError("No fill.");
+    }
+}

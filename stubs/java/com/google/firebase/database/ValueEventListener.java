@@ -1,0 +1,9 @@
+// Replacement for the Firebase Realtime Database client (not served here): the members the app calls,
+// reading a node with the Firebase REST API (GET <url>.json) off the main thread and answering on it.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError error);
+}
