@@ -1,0 +1,6 @@
+// Replacement for the Connect SDK (not served here): the members that PhilipsService, PanasonicService,
+// their configs and DiscoverDevicesActivity use.
+package com.connectsdk.service.command;
+
+public interface ServiceSubscription<T> {
+}
