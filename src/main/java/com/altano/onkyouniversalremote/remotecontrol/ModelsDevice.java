@@ -62,6 +62,10 @@ public class ModelsDevice extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 checkError = true;
+                if (listItem.get(position).retrieveClassName() != LocalPowerActivity.class) {
+                    startActivity(new Intent(ModelsDevice.this, listItem.get(position).retrieveClassName()));
+                    return;
+                }
                 String txt = listItem.get(position).getmText();
 
                 // Split the label; the second word names the device type
