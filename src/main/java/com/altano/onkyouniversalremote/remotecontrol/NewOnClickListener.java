@@ -155,7 +155,7 @@ public class NewOnClickListener implements View.OnClickListener {
         });
         builder.setNegativeButton("Not Working", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
-                ((FragmentLoadTempleteActivity) mActivity).setCurrentItem(true);
+                ((LocalPowerActivity) mActivity).setCurrentItem(true);
                 dialog.dismiss();
             }
         });

@@ -187,7 +187,7 @@ public class RemoteFinderTest {
         idle();
         assertSent(38000, 9000, 4500, 560, 560);
         assertEquals(View.VISIBLE, first.findViewById(R.id.working).getVisibility());
-        first.findViewById(R.id.notworking).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, pager(local).getCurrentItem());
 
         View last = page(local, 1);
