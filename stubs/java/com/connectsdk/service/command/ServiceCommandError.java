@@ -3,11 +3,9 @@
 package com.connectsdk.service.command;
 
 public class ServiceCommandError extends Exception {
-    private final int code;
 
     public ServiceCommandError(int code, String desc, Object payload) {
         super(desc);
-        this.code = code;
     }
 
     public static ServiceCommandError notSupported() {
@@ -16,9 +14,5 @@ public class ServiceCommandError extends Exception {
 
     public static ServiceCommandError getError(int code) {
         return new ServiceCommandError(code, "The TV answered with HTTP " + code, null);
-    }
-
-    public int getCode() {
-        return code;
     }
 }

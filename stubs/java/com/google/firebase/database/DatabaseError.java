@@ -9,10 +9,6 @@ public class DatabaseError {
         mMessage = message;
     }
 
-    public String getMessage() {
-        return mMessage;
-    }
-
     public Exception toException() {
         return new Exception(mMessage);
     }
