@@ -19,7 +19,7 @@ public class ProgramHeader {
             programInfoOffset += 1;
         }
 
-        int programInfoLength = ((payloadBytes[programInfoOffset + 10] & 0x1F) << 8) |
+        int programInfoLength = ((payloadBytes[programInfoOffset + 10] & 0x0F) << 8) |
                 ((payloadBytes[programInfoOffset + 11]) & 0xFF);
 
         value = programInfoLength;

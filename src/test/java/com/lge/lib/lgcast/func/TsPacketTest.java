@@ -58,4 +58,13 @@ public class TsPacketTest {
         assertEquals(0, pes.hasPts);
         assertEquals(4, pes.payloadOffset);
     }
+
+    @Test
+    public void theProgramInfoLengthLeavesTheReservedBitsOut() {
+        byte[] packet = new byte[188];
+        int section = 4 + 1; // after the TS header and the pointer field
+        packet[section + 10] = (byte) 0xF0; // reserved bits set, as the standard asks
+        packet[section + 11] = 6;
+        assertEquals(6, new ProgramHeader(1, packet, 4).value);
+    }
 }
