@@ -95,7 +95,7 @@ public class PanasonicService extends DeviceService implements KeyControl, TVCon
 
 	@Override
 	public TVControl getTVControl() {
-		return null;
+		return this;
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class PanasonicService extends DeviceService implements KeyControl, TVCon
 
 	@Override
 	public CapabilityPriorityLevel getTVControlCapabilityLevel() {
-		return null;
+		return CapabilityPriorityLevel.HIGH;
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class PanasonicService extends DeviceService implements KeyControl, TVCon
 		else if (clazz.equals(MediaControl.class))
 			return getMediaControlCapabilityLevel();
 		else if (clazz.equals(TVControl.class))
-			return getMediaControlCapabilityLevel();
+			return getTVControlCapabilityLevel();
 		else if (clazz.equals(VolumeControl.class))
 			return getVolumeControlCapabilityLevel();
 		else
@@ -495,6 +495,7 @@ public class PanasonicService extends DeviceService implements KeyControl, TVCon
         case BACK:
             keyEvent = PanasonicVirtualKeyCodes.BACK.getCode();
             break;
+        case CONFIRM:
         case ENTER:
             keyEvent = PanasonicVirtualKeyCodes.ENTER.getCode();
             break;

@@ -19,7 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.PanasonicService;
+import com.connectsdk.service.capability.CapabilityMethods.CapabilityPriorityLevel;
+import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.UniversalKeyCode;
+import com.connectsdk.service.config.ServiceConfig;
+import com.connectsdk.service.config.ServiceDescription;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,12 +83,22 @@ public class DiscoverDevicesTest {
 
             press(activity, 0, UniversalKeyCode.VOLUME_UP);
             assertEquals("Panasonic NRC_VOLUP-ONOFF", tvs.nextLine());
+            press(activity, 0, UniversalKeyCode.CONFIRM);
+            assertEquals("Panasonic NRC_ENTER-ONOFF", tvs.nextLine());
 
             // Philips maps no POWER_ON: only VOLUME_UP goes out
             press(activity, 1, UniversalKeyCode.POWER_ON, UniversalKeyCode.VOLUME_UP);
             assertEquals("Philips VolumeUp", tvs.nextLine());
             assertNull(tvs.lines.poll());
         }
+    }
+
+    @Test
+    public void panasonicReportsTheTvControlThatItHas() {
+        PanasonicService panasonic = new PanasonicService(new ServiceDescription(PanasonicService.ID, "127.0.0.1"),
+                new ServiceConfig(PanasonicService.ID));
+        assertEquals(CapabilityPriorityLevel.HIGH, panasonic.getTVControlCapabilityLevel());
+        assertEquals(panasonic.getTVControlCapabilityLevel(), panasonic.getPriorityLevel(TVControl.class));
     }
 
     @Test
