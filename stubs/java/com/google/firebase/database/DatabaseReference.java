@@ -13,16 +13,20 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String mUrl;
+    private final Set<ValueEventListener> mListeners = new HashSet<>();
 
     DatabaseReference(String url) {
         mUrl = url;
     }
 
-    /** Reads the node once and hands it, or the error, to the listener on the main thread. */
+    /** Reads the node once and hands it, or the error, to the listener on the main thread, unless it was removed. */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        mListeners.add(listener);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -32,20 +36,28 @@ public class DatabaseReference {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onDataChange(snapshot);
+                            if (mListeners.contains(listener)) {
+                                listener.onDataChange(snapshot);
+                            }
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onCancelled(new DatabaseError(e.toString()));
+                            if (mListeners.contains(listener)) {
+                                listener.onCancelled(new DatabaseError(e.toString()));
+                            }
                         }
                     });
                 }
             }
         }).start();
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        mListeners.remove(listener);
     }
 
     private String key() {

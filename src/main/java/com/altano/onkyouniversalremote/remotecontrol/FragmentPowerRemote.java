@@ -49,6 +49,7 @@ public class FragmentPowerRemote extends Fragment {
     int mTotalSize;
     String model, device;
     DatabaseReference myRef;
+    ValueEventListener myListener;
 
     public static FragmentPowerRemote newInstance(int page, String title, String frequancy, String pattern, String model, String device, int mTotalSize) {
         FragmentPowerRemote fragmentPowerRemote = new FragmentPowerRemote();
@@ -224,6 +225,9 @@ public class FragmentPowerRemote extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (myRef != null) {
+            myRef.removeEventListener(myListener);
+        }
     }
 
     private void InsertDataDb() {
@@ -250,7 +254,7 @@ public class FragmentPowerRemote extends Fragment {
         myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(url);
 
         // Add a listener for data changes
-        myRef.addValueEventListener(new ValueEventListener() {
+        myListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -269,8 +273,13 @@ public class FragmentPowerRemote extends Fragment {
                         String m_frameString = information.getMain_frame();
                         List<String> list = getList(m_frameString);
 
-                        // Compute the pulse length using the frequency value
-                        int mFreq = Integer.parseInt(information.getFrequency());
+                        // Compute the pulse length using the frequency value (38 kHz when it is empty or missing)
+                        int mFreq;
+                        try {
+                            mFreq = Integer.parseInt(information.getFrequency());
+                        } catch (NumberFormatException e) {
+                            mFreq = 38000;
+                        }
                         int pulses = getPulses(mFreq);
                         mTrim = processPattern(list, pulses);
 
@@ -279,7 +288,7 @@ public class FragmentPowerRemote extends Fragment {
                         values.put("device", device);
                         values.put("brand", model);
                         values.put("main_frame", mTrim);
-                        values.put("frequency", information.getFrequency());
+                        values.put("frequency", String.valueOf(mFreq));
 
                         // Insert the data into the "remote" SQL table
                         db.insert("remote", null, values);

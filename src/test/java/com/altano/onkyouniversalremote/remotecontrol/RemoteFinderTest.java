@@ -36,8 +36,10 @@ import com.altano.onkyouniversalremote.stubs.IrBlaster;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -242,6 +244,32 @@ public class RemoteFinderTest {
                     query("SELECT main_frame FROM remote WHERE fragment = 'Onkyo TV 2' AND brand = 'Onkyo' ORDER BY _id"));
             assertEquals(List.of("Onkyo TV 2"), query("SELECT remote_fragment FROM fragment_menu_name"));
             assertEquals("save", nextStarted(FragmentLoadTempleteActivity.class).getStringExtra("from"));
+        }
+    }
+
+    @Test
+    public void anOnlineRemoteWithoutFrequencyIsSavedAt38kHz() throws Exception {
+        try (TestSupport.StandIn server = firebase()) {
+            FragmentMyActivity online = startOnline("Akai", "TV", 1);
+            page(online, 0).findViewById(R.id.working).performClick();
+            waitFor("the download", online::isFinishing);
+            assertEquals(List.of("38000: 260, 520"), query("SELECT frequency || ': ' || main_frame FROM remote"));
+        }
+    }
+
+    @Test
+    public void anOnlineFinderLeftBeforeTheDownloadTakesNoAnswer() throws Exception {
+        try (TestSupport.StandIn server = firebase()) {
+            ActivityController<FragmentMyActivity> controller = Robolectric.buildActivity(FragmentMyActivity.class,
+                    online(FragmentMyActivity.class, "Onkyo", "TV")).setup();
+            FragmentMyActivity online = controller.get();
+            waitFor("the remotes from Firebase", () -> pager(online).getAdapter() != null);
+            page(online, 0).findViewById(R.id.working).performClick();
+            controller.pause().stop().destroy();
+            long until = System.currentTimeMillis() + 1500;
+            waitFor("the answer", () -> System.currentTimeMillis() > until);
+            assertEquals(List.of(), query("SELECT fragment FROM remote"));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 
