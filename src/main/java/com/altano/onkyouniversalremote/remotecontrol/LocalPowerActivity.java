@@ -84,6 +84,14 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", model);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
     public void setCurrentItem(boolean value)
     {
         int index= vpPager.getCurrentItem() + 1;

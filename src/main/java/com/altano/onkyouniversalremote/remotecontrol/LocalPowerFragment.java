@@ -37,6 +37,8 @@ public class LocalPowerFragment extends Fragment {
 
     private  int mFreq=0;
 
+    ProgressDialog progressDialog;
+
     Cursor cursor;
 
     int mTotalSize=0;
@@ -190,7 +192,7 @@ public class LocalPowerFragment extends Fragment {
                     startActivity(intent);
                 }
 
-                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                progressDialog = ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
             }
         });
         view.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
@@ -294,11 +296,18 @@ public class LocalPowerFragment extends Fragment {
     public void onStart() {
 
         super.onStart();
+        // back from the remote that Working opened: the set-up dialog is done
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

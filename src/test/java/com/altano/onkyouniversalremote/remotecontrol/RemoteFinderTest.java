@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -199,6 +201,24 @@ public class RemoteFinderTest {
         last.findViewById(R.id.working).performClick();
         assertEquals(List.of("Onkyo TV 2"), query("SELECT remote_fragment FROM fragment_menu_name"));
         assertEquals("0", nextStarted(FragmentLoadTempleteActivity.class).getStringExtra("STRING_I_NEED"));
+    }
+
+    @Test
+    public void localPowerActivityKeepsItsRemotesWhenRecreatedAndDropsTheSetUpDialogOnReturn() {
+        addLocalRemotes();
+        ActivityController<LocalPowerActivity> controller = Robolectric.buildActivity(LocalPowerActivity.class,
+                online(LocalPowerActivity.class, "Onkyo", "TV")).setup();
+        controller.recreate();
+        LocalPowerActivity local = controller.get();
+        assertEquals(2, pager(local).getAdapter().getCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        page(local, 0).findViewById(R.id.working).performClick();
+        nextStarted(FragmentLoadTempleteActivity.class);
+        Dialog setUp = ShadowDialog.getLatestDialog();
+        assertTrue(setUp.isShowing());
+        controller.pause().stop().restart().start().resume();
+        assertFalse(setUp.isShowing());
     }
 
     @Test
