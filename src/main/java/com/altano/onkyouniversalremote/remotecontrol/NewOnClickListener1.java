@@ -106,7 +106,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
         try {
             if (mIrManager != null && mIrManager.hasIrEmitter()) {
                 mIrManager.transmit(mFrequancy, mPattern);
-                if (!fromAc.equals("save")) {
+                if (!"save".equals(fromAc)) {
                     showWorkingDialog();
                 }
             } else {

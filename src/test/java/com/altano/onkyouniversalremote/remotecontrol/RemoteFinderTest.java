@@ -170,6 +170,17 @@ public class RemoteFinderTest {
     }
 
     @Test
+    public void aListenerMadeWithoutFromAsksWhetherTheRemoteWorks() {
+        addLocalRemotes();
+        FragmentLoadTempleteActivity finder = start(FragmentLoadTempleteActivity.class, finder("Onkyo", "TV", "list"));
+        View page = page(finder, 0);
+        new NewOnClickListener1(finder, 38000, "1, 2", page, "Onkyo TV 1", "TV").onClick(page);
+        assertSent(38000, 1, 2);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aPressWithoutEmitterOpensDontHaveIr() {
         removeIrBlaster();
         addLocalRemotes();
