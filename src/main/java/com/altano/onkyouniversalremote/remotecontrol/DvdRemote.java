@@ -119,9 +119,8 @@ public class DvdRemote extends AppCompatActivity {
                     "mailto", getString(R.string.email), null));
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
             intent.putExtra(Intent.EXTRA_TEXT, "");
-            startActivity(Intent.createChooser(intent, "Send email..."));
             if (intent.resolveActivity(getPackageManager()) != null) {
-                startActivity(intent);
+                startActivity(Intent.createChooser(intent, "Send email..."));
             } else Toast.makeText(this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
 
         }

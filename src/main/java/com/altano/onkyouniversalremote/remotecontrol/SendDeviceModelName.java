@@ -32,9 +32,8 @@ public class SendDeviceModelName extends AppCompatActivity {
                         "mailto",getString(R.string.email), null));
                 Email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
                 Email.putExtra(Intent.EXTRA_TEXT, "Device Name : "+getDeviceName()+"\n\nTv Model : "+modelNo);
-                startActivity(Intent.createChooser(Email, "Send email..."));
                 if (Email.resolveActivity(getPackageManager()) != null) {
-                    startActivity(Email);
+                    startActivity(Intent.createChooser(Email, "Send email..."));
                 }else {
                     Toast.makeText(SendDeviceModelName.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
 

@@ -141,6 +141,11 @@ public class HomeTest {
         clickItem(grid, 1);
         nextStarted(RemoteCameraList.class);
 
+        // without a mail app, only the toast
+        dvdRemote.onOptionsItemSelected(new RoboMenuItem(R.id.cotect_us));
+        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
         dvdRemote.onOptionsItemSelected(new RoboMenuItem(R.id.Rate_us));
         assertTrue(textOf(ShadowDialog.getLatestDialog()).contains("Onkyo TV"));
     }

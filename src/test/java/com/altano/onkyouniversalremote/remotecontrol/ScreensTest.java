@@ -16,7 +16,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -45,6 +47,12 @@ public class ScreensTest {
     public void sendDeviceModelNameMailsThePhoneAndTheModel() {
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setModel("SM-G991B");
+        ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
         SendDeviceModelName screen = start(SendDeviceModelName.class);
         ((EditText) screen.findViewById(R.id.modelNo)).setText("TX-SR393");
         screen.findViewById(R.id.email).performClick();
@@ -53,6 +61,8 @@ public class ScreensTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@remote-help.example", mail.getData().getSchemeSpecificPart());
         assertEquals("Device Name : Samsung SM-G991B\n\nTv Model : TX-SR393", mail.getStringExtra(Intent.EXTRA_TEXT));
+        // one compose screen, through the chooser
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
