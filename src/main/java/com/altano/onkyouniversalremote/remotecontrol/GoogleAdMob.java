@@ -86,14 +86,14 @@ public class GoogleAdMob extends Intent {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     mContext.startActivity(mIntent);
-                                    ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+                                    ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true, true);
                                     Log.v(">>>>>TAG", "The ad was dismissed.");
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
-
+                                    mContext.startActivity(mIntent);
 
                                     Log.v(">>>>>TAG", "The ad failed to show.");
                                 }
@@ -140,7 +140,7 @@ public class GoogleAdMob extends Intent {
         mIntent.putExtra("STRING_I_NEED_FOR_DEVICES", s1);
         if (mCounter > 1) {
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true, true);
         } else if (mInterstitialAd != null) {
 
             ProgressDialog dialog = ProgressDialog.show(mContext, "", "Please wait loading ads. Seconds remaining: ", true);
@@ -150,16 +150,18 @@ public class GoogleAdMob extends Intent {
                 }
 
                 public void onFinish() {
+                    dialog.dismiss();
                     try {
                         mInterstitialAd.show(mActivity);
                         Log.v(">>>>googlead", "onAdShown");
                     } catch (Exception e) {
+                        mContext.startActivity(mIntent);
                     }
                 }
             }.start();
         } else {
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true, true);
             Log.v(">>>>>", "The interstitial wasn't loaded yet.");
 
         }
@@ -172,12 +174,12 @@ public class GoogleAdMob extends Intent {
 
         if (SplashActivity.googleAdClick && SplashActivity.facebookAdClick) {
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true, true);
         } else if (mInterstitialAd != null) {
             mInterstitialAd.show(mActivity);
         } else {
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(mContext, "", "Setting Up Your Remote...", true, true);
             Log.v(">>>>>", "The interstitial wasn't loaded yet.");
         }
     }
@@ -222,6 +224,7 @@ public class GoogleAdMob extends Intent {
                         }
                     });
                     adView.loadAd(adRequest);
+                    frameLayout.addView(adView);
                 }
 
 
