@@ -432,7 +432,7 @@ public class FragmentPowerRemote extends Fragment {
         mDbHelper = new DbHelper(getActivity());
         db = mDbHelper.getWritableDatabase();
 
-        String whereClause = "remote_fragment Like ?";
+        String whereClause = "remote_fragment = ?";
         String[] whereArgs = new String[]{title};
 
         db.delete("fragment_menu_name", whereClause, whereArgs);

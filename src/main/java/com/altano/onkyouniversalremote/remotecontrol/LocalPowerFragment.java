@@ -281,7 +281,7 @@ public class LocalPowerFragment extends Fragment {
 
         mDbHelper = new DbHelper(getActivity());
         db = mDbHelper.getWritableDatabase();
-        db.delete("fragment_menu_name","remote_fragment Like ?",new String[] {title});
+        db.delete("fragment_menu_name","remote_fragment = ?",new String[] {title});
         String[] projection = { "_id","remote_fragment","device", };
         cursor = db.query("fragment_menu_name", projection, "_ID", null, null, null, null);
         ContentValues values = new ContentValues();

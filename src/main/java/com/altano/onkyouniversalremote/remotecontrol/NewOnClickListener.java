@@ -259,7 +259,7 @@ public class NewOnClickListener implements View.OnClickListener {
     private void InsertDuplicateData() {
         mDbHelper = new DbHelper(mActivity);
         db = mDbHelper.getWritableDatabase();
-        String selection = "remote_fragment Like ?";
+        String selection = "remote_fragment = ?";
         String[] selectionArgs = {title};
         db.delete("fragment_menu_name", selection, selectionArgs);
 

@@ -379,7 +379,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
         // Gets the data repository in write mode
         db = mDbHelper.getWritableDatabase();
         // Define 'where' part of query.
-        String selection = "remote_fragment Like ?";
+        String selection = "remote_fragment = ?";
         // Specify arguments in placeholder order.
         String[] selectionArgs = {title};
         // Issue SQL statement.
