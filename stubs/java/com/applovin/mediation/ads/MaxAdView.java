@@ -20,6 +20,11 @@ public class MaxAdView extends View {
         mListener = listener;
     }
 
+    /** The banner is done with: no more callbacks to its listener. */
+    public void destroy() {
+        mListener = null;
+    }
+
     public void loadAd() {
         post(new Runnable() {
             @Override

@@ -407,6 +407,7 @@ public class RemoteACList extends AppCompatActivity implements MaxAdViewAdListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
 

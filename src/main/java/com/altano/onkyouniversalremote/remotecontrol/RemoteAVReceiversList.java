@@ -302,6 +302,7 @@ public class RemoteAVReceiversList extends AppCompatActivity implements MaxAdVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

@@ -172,6 +172,7 @@ public class RemoteBluRayPlayersList extends AppCompatActivity implements MaxAdV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
 

@@ -112,6 +112,7 @@ public class RemoteCameraList extends AppCompatActivity implements MaxAdViewAdLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

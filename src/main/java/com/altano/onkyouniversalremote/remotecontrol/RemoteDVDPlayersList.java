@@ -1029,6 +1029,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity implements MaxAdView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
 
 
     }

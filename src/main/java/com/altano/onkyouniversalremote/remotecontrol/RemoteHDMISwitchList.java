@@ -118,6 +118,7 @@ public class RemoteHDMISwitchList extends AppCompatActivity implements MaxAdView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

@@ -215,6 +215,7 @@ public class RemoteHomeTheaterList extends AppCompatActivity implements MaxAdVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

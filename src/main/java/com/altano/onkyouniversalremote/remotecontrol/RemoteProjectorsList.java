@@ -176,6 +176,7 @@ public class RemoteProjectorsList extends AppCompatActivity implements MaxAdView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

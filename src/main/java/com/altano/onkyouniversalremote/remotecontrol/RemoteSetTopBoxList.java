@@ -1606,6 +1606,7 @@ public class RemoteSetTopBoxList extends AppCompatActivity implements MaxAdViewA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
 
     }
 

@@ -165,6 +165,7 @@ public class RemoteSoundBarList  extends AppCompatActivity implements MaxAdViewA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

@@ -137,6 +137,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
     }
 
     @Override

@@ -1526,6 +1526,7 @@ public class RemoteTvList extends AppCompatActivity implements MaxAdViewAdListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adViewMax.destroy();
 
     }
 
