@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -235,13 +236,14 @@ public class DvdRemote extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        moveTaskToBack(true);
         if (isFirstBackPressed) {
+            moveTaskToBack(true);
             finish();
 
         } else {
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             isFirstBackPressed = true;
+            new Handler().postDelayed(() -> isFirstBackPressed = false, 2000);
         }
     }
 }

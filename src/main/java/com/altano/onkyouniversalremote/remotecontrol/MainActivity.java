@@ -14,6 +14,7 @@ import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -365,13 +366,20 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        moveTaskToBack(true);
         if (isFirstBackPressed) {
+            moveTaskToBack(true);
             finish();
         } else {
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             isFirstBackPressed = true;
+            new Handler().postDelayed(() -> isFirstBackPressed = false, 2000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     private void showTvOptionPopup() {

@@ -116,7 +116,7 @@ public class MoreButtonAdapter extends ArrayAdapter<MoreButton> implements Filte
                     constraint = constraint.toString().toLowerCase(Locale.getDefault());
                     for (int i = 0; i < mDisplayedValues.size(); i++) {
                         MoreButton data = mDisplayedValues.get(i);
-                        if (data.getmButtonName().toLowerCase(Locale.getDefault())
+                        if (data.getmButtonName().replaceAll("_", " ").toLowerCase(Locale.getDefault())
                                 .startsWith(constraint.toString())) {
                             FilteredArrList.add(data);
                         }

@@ -102,9 +102,9 @@ public class SavedRemoteList extends AppCompatActivity {
                 String item = cursor.getString(cursor.getColumnIndexOrThrow("remote_fragment"));
                 remote.add(new Word(item, FragmentLoadTempleteActivity.class));
             }
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
     }
 
     public void onBackPressed() {

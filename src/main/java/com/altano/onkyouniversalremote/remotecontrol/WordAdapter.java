@@ -96,6 +96,7 @@ public class WordAdapter extends ArrayAdapter<Word>implements Filterable {
             // Get the drawable
             if (currentWord.hasImage()) {
                 imageView.setImageResource(currentWord.getImageResourceId());
+                imageView.setVisibility(View.VISIBLE);
                 int color = ContextCompat.getColor(getContext(), R.color.colorPrimaryDark);
                 Drawable d = imageView.getDrawable();
                 DrawableCompat.setTint(d, color);
