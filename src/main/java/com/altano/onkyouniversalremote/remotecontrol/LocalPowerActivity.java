@@ -122,6 +122,7 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
             fragmentIntent.putExtra("STRING_I_NEED", model);
             fragmentIntent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
             startActivity(fragmentIntent);
+            cursor.close();
             /* end code if no matching remote */
         }
         if (cursor.getCount() > 0)
@@ -204,6 +205,7 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
                     break;
             }
         }
+        db.close();
         vpPager = (ViewPager) findViewById(R.id.vpPager);
         tabLayout = (TabLayout) findViewById(R.id.pager_header);
         pagerPostion = vpPager.getCurrentItem();
