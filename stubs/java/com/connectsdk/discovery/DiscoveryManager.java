@@ -20,6 +20,7 @@ public class DiscoveryManager {
     }
 
     private final Map<String, Class<? extends DeviceService>> services = new LinkedHashMap<>();
+    private boolean started;
 
     /** Registers a service class by the filter that its static discoveryFilter() gives. */
     public void registerDeviceService(Class<? extends DeviceService> serviceClass) {
@@ -31,8 +32,13 @@ public class DiscoveryManager {
         }
     }
 
-    /** Hands each device found to the listener, on the main thread. */
+    public void stop() {
+        started = false;
+    }
+
+    /** Hands each device found to the listener, on the main thread, until stop(). */
     public void start(final DiscoveryManagerListener listener) {
+        started = true;
         for (String device : System.getProperty(DEVICES_PROPERTY, "").split(",")) {
             String[] parts = device.trim().split("@");
             Class<? extends DeviceService> serviceClass = services.get(parts[0]);
@@ -47,7 +53,9 @@ public class DiscoveryManager {
                 Util.runOnUI(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onServiceAdded(service);
+                        if (started) {
+                            listener.onServiceAdded(service);
+                        }
                     }
                 });
             } catch (ReflectiveOperationException e) {

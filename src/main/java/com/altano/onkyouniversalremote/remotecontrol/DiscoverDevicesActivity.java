@@ -90,6 +90,10 @@ public class DiscoverDevicesActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        discoveryManager.stop();
+        for (DeviceService device : devices) {
+            device.disconnect();
+        }
         unregisterReceiver(wifiConnectivityReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(wifiStateReceiver);
         super.onDestroy();
