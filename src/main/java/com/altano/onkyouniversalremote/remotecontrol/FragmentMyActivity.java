@@ -3,6 +3,7 @@ package com.altano.onkyouniversalremote.remotecontrol;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -11,6 +12,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -26,6 +28,8 @@ public class FragmentMyActivity extends AppCompatActivity {
     ArrayList<String> fragment = new ArrayList<>();
     ArrayList<String> frequency = new ArrayList<>();
     ArrayList<String> mainFrame = new ArrayList<>();
+    DatabaseReference myRef;
+    ValueEventListener myListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,9 +41,13 @@ public class FragmentMyActivity extends AppCompatActivity {
         vpPager = findViewById(R.id.vpPager);
 
         String url = getString(R.string.firebase) + "/" + device + "/" + model;
-        FirebaseDatabase.getInstance().getReferenceFromUrl(url).addValueEventListener(new ValueEventListener() {
+        myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(url);
+        myListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                fragment.clear();
+                frequency.clear();
+                mainFrame.clear();
                 for (DataSnapshot remote : dataSnapshot.getChildren()) {
                     for (DataSnapshot button : remote.getChildren()) {
                         FireBaseDataBaseInformation information = button.getValue(FireBaseDataBaseInformation.class);
@@ -66,8 +74,16 @@ public class FragmentMyActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError error) {
                 Log.v("FragmentMyActivity", "Failed to read the remotes.", error.toException());
+                Toast.makeText(FragmentMyActivity.this, "Could not load the remotes. Please check your network connection and try again",
+                        Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        myRef.removeEventListener(myListener);
+        super.onDestroy();
     }
 
     /** The button that tests a remote of this device, as LocalPowerActivity picks it. */
