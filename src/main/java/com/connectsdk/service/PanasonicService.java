@@ -414,7 +414,7 @@ public class PanasonicService extends DeviceService implements KeyControl, TVCon
 	}
 
 	@Override 
-	public ServiceSubscription<com.connectsdk.service.capability.VolumeControl.MuteListener> subscribeMute(
+	public ServiceSubscription<MuteListener> subscribeMute(
 			MuteListener listener) {
 		return null;
 	}

@@ -26,7 +26,7 @@ public class RemoteBluRayPlayersList extends AppCompatActivity implements MaxAdV
 
     public static int i;
     private BroadcastReceiver myBroadcastReceiver;
-    ArrayList<com.altano.onkyouniversalremote.remotecontrol.Word> remote;
+    ArrayList<Word> remote;
     Boolean haveIR;
     WordAdapter remoteListAdapter;
     ApplovinMax applovinMax;
@@ -48,7 +48,7 @@ public class RemoteBluRayPlayersList extends AppCompatActivity implements MaxAdV
         adViewMax.setListener(this);
         adViewMax.loadAd();
 
-        remote = new ArrayList<com.altano.onkyouniversalremote.remotecontrol.Word>();
+        remote = new ArrayList<Word>();
         remote.add(new Word("Philips"));
         remote.add(new Word("Panasonic"));
         remote.add(new Word("Samsung"));
@@ -131,7 +131,7 @@ public class RemoteBluRayPlayersList extends AppCompatActivity implements MaxAdV
     }
 
     private void checkFirebaseDatabase() {
-        remoteListAdapter = new com.altano.onkyouniversalremote.remotecontrol.WordAdapter(this, remote, R.layout.remote_list_item);
+        remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = (EditText) findViewById(R.id.etSearch);
         listView.setAdapter(remoteListAdapter);

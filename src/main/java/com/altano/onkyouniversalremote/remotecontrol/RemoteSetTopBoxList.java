@@ -1585,7 +1585,7 @@ public class RemoteSetTopBoxList extends AppCompatActivity implements MaxAdViewA
         });
 
         //Listener for listView
-        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parentAdapter, View view, int position, long id) {
                 String test = ((TextView) view.findViewById(R.id.txt_pdt_name)).getText().toString();
                 Intent intent = new Intent(RemoteSetTopBoxList.this, FragmentLoadTempleteActivity.class);
