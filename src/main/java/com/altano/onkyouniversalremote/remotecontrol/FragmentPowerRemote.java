@@ -402,7 +402,7 @@ public class FragmentPowerRemote extends Fragment {
     private void DeletePowerDb() {
         mDbHelper = new DbHelper(getActivity());
         db = mDbHelper.getWritableDatabase();
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Activity", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("", "0");
         editor.apply();

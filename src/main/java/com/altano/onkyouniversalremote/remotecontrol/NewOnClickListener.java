@@ -77,7 +77,7 @@ public class NewOnClickListener implements View.OnClickListener {
         Boolean chkbox_status = preferences.getBoolean("checkbox", true);
         if (chkbox_status && v != null) {
             if (v.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     v.vibrate(20);
@@ -110,7 +110,7 @@ public class NewOnClickListener implements View.OnClickListener {
                 Context.MODE_PRIVATE);
         Boolean chkbox_status = preferences.getBoolean("checkbox", true);
         if (chkbox_status && v != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

@@ -273,7 +273,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
 
     public void settingUpRemote() {
         boolean duplicatedData = CheckDuplicateData();
-        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = mActivity.getSharedPreferences("Activity", 0).edit();
+        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = mActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE).edit();
         if (!duplicatedData) {
             InsertDataDb();
             DeletePowerDb();
@@ -332,7 +332,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
         // creating database helper
         mDbHelper = new DbHelper(mActivity);
         db = mDbHelper.getWritableDatabase();
-        SharedPreferences.Editor editor = Objects.requireNonNull(mActivity).getSharedPreferences("Activity", 0).edit();
+        SharedPreferences.Editor editor = Objects.requireNonNull(mActivity).getSharedPreferences("Activity", Context.MODE_PRIVATE).edit();
         editor.putString("", "0");
         editor.apply();
 
