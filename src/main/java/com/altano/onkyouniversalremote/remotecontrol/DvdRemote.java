@@ -60,7 +60,7 @@ public class DvdRemote extends AppCompatActivity {
 
 
         WordAdapter wordAdapter = new WordAdapter(this, listItem, R.layout.grade_dvd);
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         listItem.add(new Word("Saved Remotes", R.drawable.save, FragmentLoadTempleteActivity.class));
         listItem.add(new Word("Camera", R.drawable.ic_photo_camera_black_24dp, RemoteCameraList.class));
         listItem.add(new Word("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));

@@ -206,8 +206,8 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
             }
         }
         db.close();
-        vpPager = (ViewPager) findViewById(R.id.vpPager);
-        tabLayout = (TabLayout) findViewById(R.id.pager_header);
+        vpPager = findViewById(R.id.vpPager);
+        tabLayout = findViewById(R.id.pager_header);
         pagerPostion = vpPager.getCurrentItem();
         adapterViewPager = new LocalPagerAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame, model, device);
         int working = vpPager.getCurrentItem();

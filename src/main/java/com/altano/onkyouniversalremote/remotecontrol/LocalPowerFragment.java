@@ -113,7 +113,7 @@ public class LocalPowerFragment extends Fragment {
 
             case "Set-top-box":
                 view.findViewById(R.id.power).setVisibility(View.INVISIBLE);
-                TextView channel_up_boost = (TextView) view.findViewById(R.id.Volume_up);
+                TextView channel_up_boost = view.findViewById(R.id.Volume_up);
                 channel_up_boost.setVisibility(View.VISIBLE);
                 channel_up_boost.setText("Channel Up");
                 channel_up_boost.setOnClickListener(new View.OnClickListener() {
@@ -126,8 +126,8 @@ public class LocalPowerFragment extends Fragment {
 
             case "Camera":
                 view.findViewById(R.id.power).setVisibility(View.INVISIBLE);
-                ImageView camera_shutter= (ImageView) view.findViewById(R.id.shutter);
-                TextView power_note = (TextView) view.findViewById(R.id.chechpower);
+                ImageView camera_shutter= view.findViewById(R.id.shutter);
+                TextView power_note = view.findViewById(R.id.chechpower);
                 power_note.setText("Tap the Shutter Button to test your Camera");
                 camera_shutter.setVisibility(View.VISIBLE);
                 camera_shutter.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         checkAndSendLastFragmentString();
 
         WordAdapter adapterdata = new WordAdapter(this, listItem, R.layout.grade);
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         listItem.add(new Word("(" + count() + ") Saved Remotes", R.drawable.save, SavedRemoteList.class));
         listItem.add(new Word("TV", R.drawable.ic_tv, RemoteTvList.class));
         listItem.add(new Word("AC", R.drawable.ic_ac, RemoteACList.class));
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(R.layout.privacy_policy, null);
 
-            TextView textView = (TextView) view.findViewById(R.id.textmsg);
+            TextView textView = view.findViewById(R.id.textmsg);
             textView.setText("");
 
             // Create the AlertDialog Builder

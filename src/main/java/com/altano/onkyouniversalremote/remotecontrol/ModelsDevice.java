@@ -52,7 +52,7 @@ public class ModelsDevice extends AppCompatActivity {
         listItem.add(new Word("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
         listItem.add(new Word("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
         WordAdapter adapterdata = new WordAdapter(this, listItem, R.layout.grade_dvd);
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         gridView.setAdapter(adapterdata);
         adapterdata.notifyDataSetChanged();
 

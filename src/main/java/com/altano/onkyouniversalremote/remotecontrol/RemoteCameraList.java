@@ -73,7 +73,7 @@ public class RemoteCameraList extends AppCompatActivity implements MaxAdViewAdLi
     private void checkFirebaseDatabase() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        EditText editText = findViewById(R.id.etSearch);
         listView.setAdapter(remoteListAdapter);
 
         editText.addTextChangedListener(new TextWatcher() {
@@ -90,7 +90,7 @@ public class RemoteCameraList extends AppCompatActivity implements MaxAdViewAdLi
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                TextView nameTextView = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView nameTextView = view.findViewById(R.id.txt_pdt_name);
                 String name = nameTextView.getText().toString();
                 Intent intent = new Intent(RemoteCameraList.this, FragmentLoadTempleteActivity.class);
                 intent.putExtra("STRING_I_NEED", name);

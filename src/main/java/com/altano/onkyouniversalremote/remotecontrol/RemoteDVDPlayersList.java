@@ -975,7 +975,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity implements MaxAdView
     private void checkFirebaseDatabase() {
 
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
-        ListView listView = (ListView) findViewById(R.id.list_product);
+        ListView listView = findViewById(R.id.list_product);
         EditText inputSearch = findViewById(R.id.etSearch);
         listView.setAdapter(remoteListAdapter);
 

@@ -1563,7 +1563,7 @@ public class RemoteSetTopBoxList extends AppCompatActivity implements MaxAdViewA
     private void checkFirebaseDatabase() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         final ListView listView = findViewById(R.id.list_product);
-        EditText inputSearch = (EditText) findViewById(R.id.etSearch);
+        EditText inputSearch = findViewById(R.id.etSearch);
         listView.setAdapter(remoteListAdapter);
 
         inputSearch.addTextChangedListener(new TextWatcher() {

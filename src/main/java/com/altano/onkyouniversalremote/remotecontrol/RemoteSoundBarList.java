@@ -124,8 +124,8 @@ public class RemoteSoundBarList  extends AppCompatActivity implements MaxAdViewA
 
         remoteListAdapter = new WordAdapter(RemoteSoundBarList.this , remote,R.layout.remote_list_item);
 
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText editText = findViewById(R.id.etSearch);
 
         listView.setAdapter(remoteListAdapter);
 

@@ -93,8 +93,8 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity implement
 
         remoteListAdapter = new WordAdapter(RemoteStreamingMediaPlayersList.this, remote, R.layout.remote_list_item);
 
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText editText = findViewById(R.id.etSearch);
 
         listView.setAdapter(remoteListAdapter);
 

@@ -68,7 +68,7 @@ public class SavedRemoteList extends AppCompatActivity {
 
         remoteListAdapter = new WordAdapter(SavedRemoteList.this, remote,R.layout.remote_list_item);
 
-        ListView listView = (ListView) findViewById(R.id.list_product);
+        ListView listView = findViewById(R.id.list_product);
 
         listView.setAdapter(remoteListAdapter);
 

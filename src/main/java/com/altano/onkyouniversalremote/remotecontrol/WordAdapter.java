@@ -70,7 +70,7 @@ public class WordAdapter extends ArrayAdapter<Word>implements Filterable {
 
         Word currentWord = getItem(position);
 
-        TextView defaultTextView = (TextView) listItemView.findViewById(R.id.default_text_view);
+        TextView defaultTextView = listItemView.findViewById(R.id.default_text_view);
         if(defaultTextView != null)
         {
             List<String> split = new ArrayList<>(Arrays.asList(currentWord.getmText().split(" ")));
@@ -91,7 +91,7 @@ public class WordAdapter extends ArrayAdapter<Word>implements Filterable {
         }
 
 
-        ImageView imageView = (ImageView) listItemView.findViewById(R.id.image);
+        ImageView imageView = listItemView.findViewById(R.id.image);
         if (imageView != null && currentWord != null) {
             // Get the drawable
             if (currentWord.hasImage()) {
@@ -108,13 +108,13 @@ public class WordAdapter extends ArrayAdapter<Word>implements Filterable {
         }
 
 
-        ImageView image1 = (ImageView) listItemView.findViewById(R.id.image1);
+        ImageView image1 = listItemView.findViewById(R.id.image1);
         if (image1 != null && currentWord != null) {
             image1.setImageResource(currentWord.getImageResourceId());
 
         }
 
-        TextView name = (TextView) listItemView.findViewById(R.id.txt_pdt_name);
+        TextView name = listItemView.findViewById(R.id.txt_pdt_name);
         if (name != null && currentWord != null) {
             name.setText(currentWord.getmText());
 
