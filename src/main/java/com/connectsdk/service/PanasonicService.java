@@ -434,9 +434,7 @@ public class PanasonicService extends DeviceService implements KeyControl, TVCon
 	}
 
     public static String combineStrings(String first, String second, String third) {
-        String firstTwo = first + second;
-        String result = firstTwo + third;
-        return result;
+        return first + second + third;
     }
 
     // Maps the key to a Panasonic key event and posts it as an X_SendKey SOAP request; unmapped keys are ignored.

@@ -210,7 +210,6 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         tabLayout = findViewById(R.id.pager_header);
         pagerPostion = vpPager.getCurrentItem();
         adapterViewPager = new LocalPagerAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame, model, device);
-        int working = vpPager.getCurrentItem();
         vpPager.setOffscreenPageLimit(10);
         vpPager.setAdapter(adapterViewPager);
         tabLayout.setupWithViewPager(vpPager);

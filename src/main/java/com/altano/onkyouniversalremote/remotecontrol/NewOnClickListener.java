@@ -88,8 +88,7 @@ public class NewOnClickListener implements View.OnClickListener {
         List<String> stringList = new ArrayList<>(Arrays.asList(mMainFrame.split(",")));
         mPattern = new int[stringList.size()];
         for (int i = 0; i < stringList.size(); i++) {
-            int k = Integer.parseInt(stringList.get(i));
-            mPattern[i] = k;
+            mPattern[i] = Integer.parseInt(stringList.get(i));
         }
         try {
             if (mIrManager != null && mIrManager.hasIrEmitter()) {
@@ -120,8 +119,7 @@ public class NewOnClickListener implements View.OnClickListener {
         List<String> stringList = new ArrayList<>(Arrays.asList(mMainFrame.split(",")));
         mPattern = new int[stringList.size()];
         for (int i = 0; i < stringList.size(); i++) {
-            int k = Integer.parseInt(stringList.get(i));
-            mPattern[i] = k;
+            mPattern[i] = Integer.parseInt(stringList.get(i));
         }
         try {
             mIrManager = (ConsumerIrManager) mActivity.getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -179,7 +177,6 @@ public class NewOnClickListener implements View.OnClickListener {
             editor.putString("", "0");
             editor.apply();
             InsertDuplicateData();
-            Intent intent = new Intent(mActivity, FragmentLoadTempleteActivity.class);
             Toast.makeText(mActivity, " Already Stored In Device", Toast
                     .LENGTH_LONG).show();
             db.close();

@@ -99,8 +99,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
         mPattern = new int[pattern.size()];
 
         for (int i = 0; i < pattern.size(); i++) {
-            int value = Integer.parseInt(pattern.get(i));
-            mPattern[i] = value;
+            mPattern[i] = Integer.parseInt(pattern.get(i));
         }
 
         try {
@@ -140,8 +139,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
         mPattern = new int[pattern.size()];
 
         for (int i = 0; i < pattern.size(); i++) {
-            int value = Integer.parseInt(pattern.get(i));
-            mPattern[i] = value;
+            mPattern[i] = Integer.parseInt(pattern.get(i));
         }
 
         try {
@@ -285,7 +283,6 @@ public class NewOnClickListener1 implements View.OnClickListener {
             editor.putString("", "0");
             editor.apply();
             InsertDuplicateData();
-            Intent intent = new Intent(mActivity, FragmentLoadTempleteActivity.class);
             Toast.makeText(mActivity, " Already Stored In Device", Toast.LENGTH_LONG).show();
             db.close();
             cursor.close();

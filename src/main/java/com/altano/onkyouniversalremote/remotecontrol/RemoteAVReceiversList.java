@@ -1,7 +1,6 @@
 package com.altano.onkyouniversalremote.remotecontrol;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -38,7 +37,6 @@ public class RemoteAVReceiversList extends AppCompatActivity implements MaxAdVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remote_list_view);
         myBroadcastReceiver = new MyBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
 
         adViewMax = findViewById(R.id.banner_ad_view);
         adViewMax.setListener(this);

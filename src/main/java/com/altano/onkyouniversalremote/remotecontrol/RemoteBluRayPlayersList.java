@@ -2,7 +2,6 @@ package com.altano.onkyouniversalremote.remotecontrol;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -39,7 +38,6 @@ public class RemoteBluRayPlayersList extends AppCompatActivity implements MaxAdV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remote_list_view);
         myBroadcastReceiver = new MyBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
 
         SharedPreferences prefs = getSharedPreferences("IrC", MODE_PRIVATE);
         haveIR = prefs.getBoolean("nmmber", false);

@@ -3,7 +3,6 @@ package com.altano.onkyouniversalremote.remotecontrol;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,7 +56,6 @@ public class RemoteDVDPlayersList extends AppCompatActivity implements MaxAdView
         setContentView(R.layout.remote_list_view);
 
 
-        IntentFilter filter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
         myBroadcastReceiver = new MyBroadcastReceiver();
 
         SharedPreferences preferences = getSharedPreferences("IrC", Context.MODE_PRIVATE);

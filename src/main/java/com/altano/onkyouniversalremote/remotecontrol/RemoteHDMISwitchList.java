@@ -2,7 +2,6 @@ package com.altano.onkyouniversalremote.remotecontrol;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -55,7 +54,6 @@ public class RemoteHDMISwitchList extends AppCompatActivity implements MaxAdView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remote_list_view);
         myBroadcastReceiver = new MyBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
         adViewMax = findViewById(R.id.banner_ad_view);
         adViewMax.setListener(this);
         adViewMax.loadAd();

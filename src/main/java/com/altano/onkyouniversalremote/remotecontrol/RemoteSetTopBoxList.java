@@ -3,7 +3,6 @@ package com.altano.onkyouniversalremote.remotecontrol;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -58,7 +57,6 @@ public class RemoteSetTopBoxList extends AppCompatActivity implements MaxAdViewA
 
         setContentView(R.layout.remote_list_view);
 
-        IntentFilter mIntentFilter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
         adViewMax =  findViewById(R.id.banner_ad_view);
         adViewMax.setListener(this);
         adViewMax.loadAd();

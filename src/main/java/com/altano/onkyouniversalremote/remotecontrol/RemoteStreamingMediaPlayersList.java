@@ -2,7 +2,6 @@ package com.altano.onkyouniversalremote.remotecontrol;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,7 +56,6 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remote_list_view);
         myBroadcastReceiver = new MyBroadcastReceiver();
-        IntentFilter filter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
 
 
         adViewMax = findViewById(R.id.banner_ad_view);

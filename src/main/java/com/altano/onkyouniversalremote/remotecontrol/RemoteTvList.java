@@ -2,7 +2,6 @@ package com.altano.onkyouniversalremote.remotecontrol;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -62,7 +61,6 @@ public class RemoteTvList extends AppCompatActivity implements MaxAdViewAdListen
 
         myBroadcastReceiver = new MyBroadcastReceiver();
 
-        IntentFilter intentFilter = new IntentFilter("com.altano.panasonicuniversalremote.REMOTE_DATA");
 
         SharedPreferences preferences = getSharedPreferences("Ads", MODE_PRIVATE);
         restoredText = preferences.getInt("nmmber", 0);
