@@ -355,10 +355,10 @@ public class RemoteACList extends AppCompatActivity implements MaxAdViewAdListen
 
 
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

@@ -254,10 +254,10 @@ public class RemoteAVReceiversList extends AppCompatActivity implements MaxAdVie
         remote.add(new Word("Fonestar"));
         remote.add(new Word("Schaub-Lorenz"));
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

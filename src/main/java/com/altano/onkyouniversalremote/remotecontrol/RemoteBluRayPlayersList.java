@@ -125,10 +125,10 @@ public class RemoteBluRayPlayersList extends AppCompatActivity implements MaxAdV
         remote.add(new Word("Xbox One"));
         remote.add(new Word("Yamaha"));
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

@@ -64,11 +64,11 @@ public class RemoteCameraList extends AppCompatActivity implements MaxAdViewAdLi
         remote.add(new Word("Sony"));
 
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
     }
 
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

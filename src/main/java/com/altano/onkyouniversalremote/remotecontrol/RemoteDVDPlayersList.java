@@ -964,13 +964,13 @@ public class RemoteDVDPlayersList extends AppCompatActivity implements MaxAdView
         remote.add(new Word("Zhongxing"));
 
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
 
     }
 
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
 
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);

@@ -72,12 +72,12 @@ public class RemoteHDMISwitchList extends AppCompatActivity implements MaxAdView
         remote.add(new Word("Sabrent"));
 
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
     }
 
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(RemoteHDMISwitchList.this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

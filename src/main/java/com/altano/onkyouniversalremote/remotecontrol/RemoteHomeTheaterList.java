@@ -171,11 +171,11 @@ public class RemoteHomeTheaterList extends AppCompatActivity implements MaxAdVie
         remote.add(new Word("Zenith"));
         remote.add(new Word("ZVOX"));
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(RemoteHomeTheaterList.this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

@@ -132,10 +132,10 @@ public class RemoteProjectorsList extends AppCompatActivity implements MaxAdView
 
         remote.add(new Word("Yamaha"));
         remote.add(new Word("Zenith"));
-        checkFirebaseDatabase();
+        setUpRemoteList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(RemoteProjectorsList.this, remote, R.layout.remote_list_item);
         ListView listView = findViewById(R.id.list_product);
         EditText editText = findViewById(R.id.etSearch);

@@ -1554,11 +1554,11 @@ public class RemoteSetTopBoxList extends AppCompatActivity implements MaxAdViewA
         remote.add(new Word("ZyXEL"));
 
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         final ListView listView = findViewById(R.id.list_product);
         EditText inputSearch = findViewById(R.id.etSearch);
@@ -1585,9 +1585,9 @@ public class RemoteSetTopBoxList extends AppCompatActivity implements MaxAdViewA
         //Listener for listView
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parentAdapter, View view, int position, long id) {
-                String test = ((TextView) view.findViewById(R.id.txt_pdt_name)).getText().toString();
+                String name = ((TextView) view.findViewById(R.id.txt_pdt_name)).getText().toString();
                 Intent intent = new Intent(RemoteSetTopBoxList.this, FragmentLoadTempleteActivity.class);
-                intent.putExtra("STRING_I_NEED", test);
+                intent.putExtra("STRING_I_NEED", name);
                 intent.putExtra("STRING_I_NEED_FOR_DEVICES", "Set-top-box");
                 intent.putExtra("from", "list");
                 startActivity(intent);

@@ -114,11 +114,11 @@ public class RemoteSoundBarList  extends AppCompatActivity implements MaxAdViewA
         remote.add(new Word("Yamaha"));
         remote.add(new Word("ZVOX"));
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
 
         remoteListAdapter = new WordAdapter(RemoteSoundBarList.this , remote,R.layout.remote_list_item);
 

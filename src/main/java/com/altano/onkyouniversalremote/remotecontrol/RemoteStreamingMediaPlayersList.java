@@ -82,11 +82,11 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity implement
         remote.add(new Word("Vizio", LocalPowerActivity.class));
         remote.add(new Word("XBOX360", LocalPowerActivity.class));
         remote.add(new Word("XBOXOne", LocalPowerActivity.class));
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
 
 
         remoteListAdapter = new WordAdapter(RemoteStreamingMediaPlayersList.this, remote, R.layout.remote_list_item);

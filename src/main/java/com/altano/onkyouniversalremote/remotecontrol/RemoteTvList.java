@@ -1471,11 +1471,11 @@ public class RemoteTvList extends AppCompatActivity implements MaxAdViewAdListen
                 new Word("Zmartech")
         ));
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
 
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
 
         final ListView productList;
         remoteListAdapter = new WordAdapter(RemoteTvList.this, remote, R.layout.remote_list_item);

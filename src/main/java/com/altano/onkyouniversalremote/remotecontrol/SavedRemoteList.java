@@ -60,10 +60,10 @@ public class SavedRemoteList extends AppCompatActivity {
             }
         });
 
-        checkFirebaseDatabase();
+        setUpRemoteList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpRemoteList() {
 
 
         remoteListAdapter = new WordAdapter(SavedRemoteList.this, remote,R.layout.remote_list_item);
