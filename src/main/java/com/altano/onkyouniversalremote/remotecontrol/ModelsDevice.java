@@ -69,15 +69,15 @@ public class ModelsDevice extends AppCompatActivity {
                 String txt = listItem.get(position).getmText();
 
                 // Split the label; the second word names the device type
-                String[] newpower = txt.split(" ");
+                String[] labelWords = txt.split(" ");
 
                 Intent intent = new Intent(ModelsDevice.this, FragmentLoadTempleteActivity.class);
                 intent.putExtra("STRING_I_NEED", getString(R.string.brand));
-                intent.putExtra("STRING_I_NEED_FOR_DEVICES", newpower[1]);
+                intent.putExtra("STRING_I_NEED_FOR_DEVICES", labelWords[1]);
 
                 intent.putExtra("from", "list");
-                if (newpower[1].equals("TV")) {
-                    showTvOptionPopup(newpower[1]);
+                if (labelWords[1].equals("TV")) {
+                    showTvOptionPopup(labelWords[1]);
                 } else {
                     startActivity(intent);
                     finish();
@@ -96,7 +96,7 @@ public class ModelsDevice extends AppCompatActivity {
         }
     }
 
-    private void showTvOptionPopup(String deviceParts) {
+    private void showTvOptionPopup(String device) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose an Option")
                 .setItems(new CharSequence[]{"IR Remote", "Wi-Fi"}, new DialogInterface.OnClickListener() {
@@ -105,7 +105,7 @@ public class ModelsDevice extends AppCompatActivity {
                             case 0:
                                 Intent intent = new Intent(ModelsDevice.this, FragmentLoadTempleteActivity.class);
                                 intent.putExtra("STRING_I_NEED", getString(R.string.brand));
-                                intent.putExtra("STRING_I_NEED_FOR_DEVICES", deviceParts);
+                                intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
                                 intent.putExtra("from", "list");
                                 startActivity(intent);
                                 break;

@@ -43,20 +43,20 @@ public class NewOnClickListener implements View.OnClickListener {
     private View mView;
     private ConsumerIrManager mIrManager;
 
-    NewOnClickListener(Activity activity, int frequency, String mainFrame, View view, String files, String device) {
+    NewOnClickListener(Activity activity, int frequency, String mainFrame, View view, String title, String device) {
         this.mActivity = activity;
         this.mFrequancy = frequency;
         this.mMainFrame = mainFrame;
-        this.title = files;
+        this.title = title;
         this.device = device;
         this.mView = view;
     }
 
-    NewOnClickListener(Activity activity, int frequency, String mainFrame, View view, boolean admob, String files, String device, String fromAc) {
+    NewOnClickListener(Activity activity, int frequency, String mainFrame, View view, boolean admob, String title, String device, String fromAc) {
         this.mActivity = activity;
         this.mFrequancy = frequency;
         this.mMainFrame = mainFrame;
-        this.title = files;
+        this.title = title;
         this.device = device;
         this.mView = view;
         this.mAdmob = admob;
@@ -99,7 +99,7 @@ public class NewOnClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            goToNext();
+            openDontHaveIr();
         }
     }
 
@@ -128,13 +128,13 @@ public class NewOnClickListener implements View.OnClickListener {
                 showWorkingDialog();
             }
         } catch (Exception e) {
-            goToNext();
+            openDontHaveIr();
         }
         mView.findViewById(R.id.working).setVisibility(View.VISIBLE);
         mView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
     }
 
-    private void goToNext() {
+    private void openDontHaveIr() {
         Intent intent = new Intent(mActivity, DontHaveIr.class);
         mActivity.startActivity(intent);
     }
@@ -147,7 +147,7 @@ public class NewOnClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int arg1) {
                 settingUpRemote();
                 dialog.dismiss();
-                sendBroadcast();
+                openSavedRemote();
 
             }
         });
@@ -287,7 +287,7 @@ public class NewOnClickListener implements View.OnClickListener {
         cursor.close();
     }
 
-    private void sendBroadcast() {
+    private void openSavedRemote() {
         Intent intent = new Intent(mActivity, FragmentLoadTempleteActivity.class);
         intent.putExtra("STRING_I_NEED", model);
         intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
@@ -298,24 +298,24 @@ public class NewOnClickListener implements View.OnClickListener {
     }
 
     public void checkForAds() {
-        int i = AppPreferences.getInstance(mActivity).getInt("buttonClicksCount", 0);
-        int i2 = AppPreferences.getInstance(mActivity).getInt("clicksAdsInterval", 5);
-        int i3 = i + 1;
-        AppPreferences.getInstance(mActivity).saveData("buttonClicksCount", i3);
+        int count = AppPreferences.getInstance(mActivity).getInt("buttonClicksCount", 0);
+        int clicksInterval = AppPreferences.getInstance(mActivity).getInt("clicksAdsInterval", 5);
+        int newCount = count + 1;
+        AppPreferences.getInstance(mActivity).saveData("buttonClicksCount", newCount);
 
-        Log.v("value=i", ">>>" + i);
-        Log.v("value=i2", ">>>" + i2);
-        Log.v("value=i3", ">>>" + i3);
+        Log.v("value=i", ">>>" + count);
+        Log.v("value=i2", ">>>" + clicksInterval);
+        Log.v("value=i3", ">>>" + newCount);
 
-        Log.v("value=i(percentage)", ">>>" + (i3 % i2));
+        Log.v("value=i(percentage)", ">>>" + (newCount % clicksInterval));
         Log.v("value=i(Boolean)", ">>>" + AppPreferences.getInstance(mActivity).getBoolean("adclose"));
-        if (i3 % i2 == 0) {
+        if (newCount % clicksInterval == 0) {
             AdsManager.getInstance().init(mActivity);
             AdsManager.getInstance().showAds();
         }
         ConsumerIrManager irManager = (ConsumerIrManager) mActivity.getSystemService(Context.CONSUMER_IR_SERVICE);
         if ((irManager == null || !irManager.hasIrEmitter()) && AppPreferences.getInstance(mActivity).getBoolean("adclose")) {
-            goToNext();
+            openDontHaveIr();
         }
     }
 }

@@ -109,12 +109,12 @@ public class NewOnClickListener1 implements View.OnClickListener {
                     showWorkingDialog();
                 }
             } else {
-                goToNext();
+                openDontHaveIr();
                 Log.v("Remote", "frequency: " + mFrequancy);
                 Log.v("Remote", "pattern: " + Arrays.toString(mPattern));
             }
         } catch (Exception e) {
-            goToNext();
+            openDontHaveIr();
         }
 
     }
@@ -150,16 +150,16 @@ public class NewOnClickListener1 implements View.OnClickListener {
             } else {
                 Log.v("Remote", "frequency: " + mFrequancy);
                 Log.v("Remote", "pattern: " + Arrays.toString(mPattern));
-                goToNext();
+                openDontHaveIr();
             }
         } catch (Exception e) {
-            goToNext();
+            openDontHaveIr();
         }
         mView.findViewById(R.id.working).setVisibility(View.VISIBLE);
         mView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
     }
 
-    private void goToNext() {
+    private void openDontHaveIr() {
         Intent intent = new Intent(mActivity, DontHaveIr.class);
         mActivity.startActivity(intent);
     }
@@ -250,7 +250,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 settingUpRemote();
                 dialog.dismiss();
-                sendBroadcast();
+                openSavedRemote();
             }
         });
 
@@ -410,7 +410,7 @@ public class NewOnClickListener1 implements View.OnClickListener {
         cursor.close();
     }
 
-    private void sendBroadcast() {
+    private void openSavedRemote() {
         Intent intent = new Intent(mActivity, FragmentLoadTempleteActivity.class);
         intent.putExtra("STRING_I_NEED", model);
         intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
