@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4, 5 and 8: ModelsDevice, a brand list with its search, the saved remotes. */
+/** ModelsDevice, a brand list with its search, the saved remotes. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

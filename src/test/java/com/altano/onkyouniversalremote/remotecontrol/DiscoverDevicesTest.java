@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the Wi-Fi TVs, found, connected and sent keys through their Connect SDK services. */
+/** The Wi-Fi TVs, found, connected and sent keys through their Connect SDK services. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverDevicesTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1-3 and 17: the splash, the home grid with its TV choice, the menu, DvdRemote. */
+/** The splash, the home grid with its TV choice, the menu, DvdRemote. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

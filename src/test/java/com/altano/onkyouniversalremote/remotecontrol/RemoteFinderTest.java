@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6, 7, 9, 10 and 12: find a working remote locally or online, save it, use it. */
+/** Find a working remote locally or online, save it, use it. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteFinderTest {
     private IrBlaster irBlaster;

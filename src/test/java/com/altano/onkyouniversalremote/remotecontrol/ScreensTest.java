@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Jobs 11-13, 15 and 16: the model number mail, the text screens, the REMOTE_DATA broadcast, the ads. */
+/** The model number mail, the text screens, the REMOTE_DATA broadcast, the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 18: the MPEG-TS headers of a packet built here. */
+/** The MPEG-TS headers of a packet built here. */
 public class TsPacketTest {
 
     /** A 188-byte packet: unit start, PID 0x101, adaptation field of 7 bytes, then a PES header with PTS. */
