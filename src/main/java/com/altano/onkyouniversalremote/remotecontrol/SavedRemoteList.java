@@ -126,7 +126,6 @@ public class SavedRemoteList extends AppCompatActivity {
     public void AdsIntersitial() {
         SharedPreferences prefs = getSharedPreferences("IrC",MODE_PRIVATE);
         haveIR = prefs.getBoolean("nmmber",false);
-        findViewById(R.id.getView);
         if (haveIR || getString(R.string.OnlyAdmob).equals("yes")){
             googleAdMob = new GoogleAdMob(this , SavedRemoteList.this);
             googleAdMob.createAdmobInterstitionalAds();

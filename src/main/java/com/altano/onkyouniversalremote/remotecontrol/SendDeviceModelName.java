@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SendDeviceModelName extends AppCompatActivity {
 
-    boolean doubleBackToExitPressedOnce=false;;
+    boolean doubleBackToExitPressedOnce=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
