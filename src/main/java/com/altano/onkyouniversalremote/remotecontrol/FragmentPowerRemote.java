@@ -122,6 +122,7 @@ public class FragmentPowerRemote extends Fragment {
                 break;
             case "Camera":
                 setupVisibility(v, R.id.power, View.INVISIBLE, R.id.shutter, View.VISIBLE);
+                v.findViewById(R.id.shutter_label).setVisibility(View.VISIBLE);
                 setText(v, R.id.chechpower, "Tap the Shutter Button to test your Camera");
                 setupClickListener(v, R.id.shutter, activity);
                 break;

@@ -130,6 +130,7 @@ public class LocalPowerFragment extends Fragment {
                 TextView power_note = view.findViewById(R.id.chechpower);
                 power_note.setText("Tap the Shutter Button to test your Camera");
                 camera_shutter.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.shutter_label).setVisibility(View.VISIBLE);
                 camera_shutter.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v)
                     {
